@@ -16,7 +16,7 @@ import com.g1677.sdk.listener.OnPayCallback;
 import com.g1677.sdk.listener.OnUploadCallback;
 import com.g1677.sdk.listener.OnVerifiedInfoCallback;
 import com.g1677.sdk.listener.PayParam;
-import com.sdk1677.sdk.util.MgLog;
+import com.g1677.sdk.utils.MLog;
 import com.w58.sdk.W58SDKManager;
 import com.w58.sdk.listener.LoginResultParam;
 import com.w58.sdk.listener.VerifiedInfoResult;
@@ -62,14 +62,14 @@ public class G1677SDK implements G1677SDKImpl {
                 // Set before the caller's callback runs, so the callback can already call logout
                 // or updateGameRoleData.
                 isLogin =true;
-                MgLog.msg("登陆成功回调");
-                MgLog.msg("username:"+loginResultParam.getUsername());
+                MLog.msg("登陆成功回调");
+                MLog.msg("username:"+loginResultParam.getUsername());
                 onLoginCallback.onLoginSuccess(loginResultParam1);
             }
 
             @Override
             public void onLoginFailure(int code, String msg) {
-                MgLog.msg("登陆失败");
+                MLog.msg("登陆失败");
                 onLoginCallback.onLoginFailure(code,msg);
             }
         });
@@ -112,13 +112,12 @@ public class G1677SDK implements G1677SDKImpl {
         W58SDKManager.getInstance().getVerifiedInfo(context, new com.w58.sdk.listener.OnVerifiedInfoCallback() {
             @Override
             public void requestSucc(VerifiedInfoResult result) {
-                result.getData().getAge();
-                result.getData().getRealname();
+                onVerifiedInfoCallback.onSuccess(result.getData().getAge(), result.getData().getRealname());
             }
 
             @Override
             public void requestFail(int code, String msg) {
-
+                onVerifiedInfoCallback.onFailure(code, msg);
             }
         });
     }
@@ -138,7 +137,7 @@ public class G1677SDK implements G1677SDKImpl {
     @Override
     public void login(final Context context, boolean cacheUsable, final OnLoginCallback onLoginCallback) {
         if (!isInit){
-            MgLog.msg("初始化还未成功");
+            MLog.msg("初始化还未成功");
             // deferred until onCreate finishes initialization
             onceLogin = new Runnable() {
                 @Override
@@ -189,7 +188,7 @@ public class G1677SDK implements G1677SDKImpl {
                 onLogoutCallback.onSuccess();
             }
         });
-        MgLog.msg("初始化成功");
+        MLog.msg("初始化成功");
         // Set only after W58 onCreate and the logout hookup, and then any queued login runs on
         // this thread.
         isInit=true;
@@ -264,13 +263,13 @@ public class G1677SDK implements G1677SDKImpl {
 
             @Override
             public void paySuccess(int code, String msg) {
-                MgLog.msg("sdk支付回调：支付成功");
+                MLog.msg("sdk支付回调：支付成功");
                 onPayCallback.paySuccess(1,"支付成功");
             }
 
             @Override
             public void payError(int code, String msg) {
-                MgLog.msg("sdk支付回调：支付失败");
+                MLog.msg("sdk支付回调：支付失败");
                 onPayCallback.payError(-1,"支付失败 callback error= "+msg);
             }
         });
@@ -308,26 +307,26 @@ public class G1677SDK implements G1677SDKImpl {
             @Override
             public void upLoadSucced() {
                 onUploadCallback.upLoadSucced();
-                MgLog.msg("sdk上传角色回调：上传角色成功");
+                MLog.msg("sdk上传角色回调：上传角色成功");
             }
 
             @Override
             public void upLoadFail(int code, String msg) {
                 // The caller always gets -1. The W58 code and msg only reach the log.
                 onUploadCallback.upLoadFail(-1,"上传角色失败");
-                MgLog.msg("sdk上传角色回调：上传角色失败 "+"upoloadfail{code="+code+",msg"+msg+"}");
+                MLog.msg("sdk上传角色回调：上传角色失败 "+"upoloadfail{code="+code+",msg"+msg+"}");
             }
 
         });
         // These logs run right after the upload is started, before its callback fires.
-        MgLog.msg("roleInfo.roleName="+roleInfo.roleName);
-        MgLog.msg("roleInfo.roleId="+roleInfo.roleId);
-        MgLog.msg("roleInfo.serverName="+roleInfo.serverName);
-        MgLog.msg("roleInfo.serverId="+roleInfo.serverId);
-        MgLog.msg("roleInfo.roleLevel="+roleInfo.roleLevel);
-        MgLog.msg("roleInfo.roleBalance="+roleInfo.roleBalance);
-        MgLog.msg("roleInfo.partyName="+roleInfo.partyName);
-        MgLog.msg("roleInfo.vipLevel="+roleInfo.vipLevel);
-        MgLog.msg("roleInfo.isCreateRole="+roleInfo.isCreateRole);
+        MLog.msg("roleInfo.roleName="+roleInfo.roleName);
+        MLog.msg("roleInfo.roleId="+roleInfo.roleId);
+        MLog.msg("roleInfo.serverName="+roleInfo.serverName);
+        MLog.msg("roleInfo.serverId="+roleInfo.serverId);
+        MLog.msg("roleInfo.roleLevel="+roleInfo.roleLevel);
+        MLog.msg("roleInfo.roleBalance="+roleInfo.roleBalance);
+        MLog.msg("roleInfo.partyName="+roleInfo.partyName);
+        MLog.msg("roleInfo.vipLevel="+roleInfo.vipLevel);
+        MLog.msg("roleInfo.isCreateRole="+roleInfo.isCreateRole);
     }
 }

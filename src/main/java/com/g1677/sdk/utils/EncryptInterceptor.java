@@ -13,7 +13,6 @@ import com.g1677.sdk.bean.LoginSpecialBean;
 import com.g1677.sdk.bean.OtderBean;
 import com.g1677.sdk.bean.PayBean;
 import com.g1677.sdk.bean.RoleInfo;
-import com.sdk1677.sdk.util.MgLog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
@@ -45,7 +44,7 @@ public class EncryptInterceptor {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.delete(0, stringBuilder.length());
 
-        MgLog.msg("string =" + stringBuilder.toString());
+        MLog.msg("string =" + stringBuilder.toString());
         while (iterator.hasNext()) {
 
             Map.Entry entry = (Map.Entry) iterator.next();
@@ -56,7 +55,7 @@ public class EncryptInterceptor {
         stringBuilder.append(appkey);
 
         String getSign = MD5Util.MD5(stringBuilder.toString().toLowerCase());
-        MgLog.msg("sign md5 value =" + getSign);
+        MLog.msg("sign md5 value =" + getSign);
 
         if (basebean instanceof LoginSpecialBean) {
             ((LoginSpecialBean) basebean).sign = getSign;

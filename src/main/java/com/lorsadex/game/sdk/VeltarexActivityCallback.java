@@ -1,0 +1,36 @@
+package com.lorsadex.game.sdk;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+public interface VeltarexActivityCallback {
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onCreate(Bundle savedInstanceState);
+
+    void onStart();
+
+    void onPause();
+
+    void onResume();
+
+    void onNewIntent(Intent intent);
+
+    void onStop();
+
+    void onDestroy();
+
+    void onRestart();
+
+    void onBackPressed();
+
+    void onConfigurationChanged(Configuration newConfig);
+
+    void onSaveInstanceState(Bundle outState);
+
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+
+    void attachBaseContext(Context base);
+}
