@@ -42,7 +42,7 @@ public class Extend {
         try {
             result = fn.apply(params);
         } catch (Exception e) {
-            cb.onFailed(e.getMessage());
+            cb.onFailed(String.valueOf(e.getMessage()));
             return;
         }
         cb.onSuccess(result);

@@ -2,6 +2,7 @@ package com.g1677.sdk.utils;
 
 import android.util.Base64;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
 
@@ -152,7 +153,10 @@ public final class AESUtil {
      */
     public static byte[] encryptRNG(byte[] data, int keySize, byte[] key, byte[] IV, boolean isBase64) throws Exception {
         KeyGenerator kgen = KeyGenerator.getInstance(ALGORITHM);
-        kgen.init(keySize, new SecureRandom(key));
+        // A seeded SHA1PRNG gives the same key for the same seed, so decryptRNG can rebuild it.
+        SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+        random.setSeed(key);
+        kgen.init(keySize, random);
         SecretKey skey = kgen.generateKey();
         byte[] newKey = skey.getEncoded();
         SecretKeySpec secretKey = new SecretKeySpec(newKey, ALGORITHM);
@@ -266,7 +270,10 @@ public final class AESUtil {
      */
     public static byte[] decryptRNG(byte[] data, int keySize, byte[] key, byte[] IV, boolean isBase64) throws Exception {
         KeyGenerator kgen = KeyGenerator.getInstance(ALGORITHM);
-        kgen.init(keySize, new SecureRandom(key));
+        // A seeded SHA1PRNG gives the same key for the same seed, so decryptRNG can rebuild it.
+        SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+        random.setSeed(key);
+        kgen.init(keySize, random);
         SecretKey skey = kgen.generateKey();
         byte[] newKey = skey.getEncoded();
         SecretKeySpec secretKey = new SecretKeySpec(newKey, ALGORITHM);
@@ -281,6 +288,8 @@ public final class AESUtil {
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
         }
 
+        // encryptRNG URL-encodes its result
+        data = URLDecoder.decode(new String(data), "utf-8").getBytes();
         if (isBase64) {
             data = Base64.decode(data, Base64.NO_WRAP);
         }
