@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
@@ -153,8 +154,9 @@ public final class AESUtil {
      */
     public static byte[] encryptRNG(byte[] data, int keySize, byte[] key, byte[] IV, boolean isBase64) throws Exception {
         KeyGenerator kgen = KeyGenerator.getInstance(ALGORITHM);
-        // A seeded SHA1PRNG gives the same key for the same seed, so decryptRNG can rebuild it.
-        SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+        // SUN's seeded SHA1PRNG gives the same key for the same seed, so decryptRNG can rebuild it
+        // (the default provider's SHA1PRNG ignores the seed).
+        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "SUN");
         random.setSeed(key);
         kgen.init(keySize, random);
         SecretKey skey = kgen.generateKey();
@@ -270,8 +272,9 @@ public final class AESUtil {
      */
     public static byte[] decryptRNG(byte[] data, int keySize, byte[] key, byte[] IV, boolean isBase64) throws Exception {
         KeyGenerator kgen = KeyGenerator.getInstance(ALGORITHM);
-        // A seeded SHA1PRNG gives the same key for the same seed, so decryptRNG can rebuild it.
-        SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+        // SUN's seeded SHA1PRNG gives the same key for the same seed, so decryptRNG can rebuild it
+        // (the default provider's SHA1PRNG ignores the seed).
+        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "SUN");
         random.setSeed(key);
         kgen.init(keySize, random);
         SecretKey skey = kgen.generateKey();
@@ -309,7 +312,8 @@ public final class AESUtil {
      * @return 去掉补位后的数据
      */
     private static byte[] cutPadding(byte[] data) {
-        int index = new String(data).indexOf("\0");
+        // ISO-8859-1 maps each byte to one char, so the index is a byte count
+        int index = new String(data, StandardCharsets.ISO_8859_1).indexOf("\0");
         if (index != -1) {
             byte[] tmp = new byte[index];
             System.arraycopy(data, 0, tmp, 0, tmp.length);
