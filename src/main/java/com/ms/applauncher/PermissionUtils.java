@@ -62,7 +62,11 @@ public class PermissionUtils {
     }
 
     public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults, PermissionGrant grant) {
-        boolean granted = grantResults.length > 0;
+        // Empty results mean the request was interrupted, not denied.
+        if (grantResults.length == 0) {
+            return;
+        }
+        boolean granted = true;
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
