@@ -154,11 +154,7 @@ public final class AESUtil {
      */
     public static byte[] encryptRNG(byte[] data, int keySize, byte[] key, byte[] IV, boolean isBase64) throws Exception {
         KeyGenerator kgen = KeyGenerator.getInstance(ALGORITHM);
-        // SUN's seeded SHA1PRNG gives the same key for the same seed, so decryptRNG can rebuild it
-        // (the default provider's SHA1PRNG ignores the seed).
-        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "SUN");
-        random.setSeed(key);
-        kgen.init(keySize, random);
+        kgen.init(keySize, seededRandom(key));
         SecretKey skey = kgen.generateKey();
         byte[] newKey = skey.getEncoded();
         SecretKeySpec secretKey = new SecretKeySpec(newKey, ALGORITHM);
@@ -181,6 +177,14 @@ public final class AESUtil {
         return str.getBytes();
     }
 
+
+    // SUN's seeded SHA1PRNG gives the same key for the same seed, so decryptRNG can rebuild it
+    // (the default provider's SHA1PRNG ignores the seed).
+    private static SecureRandom seededRandom(byte[] key) throws Exception {
+        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "SUN");
+        random.setSeed(key);
+        return random;
+    }
 
     /**
      * 填充补位数据
@@ -272,11 +276,7 @@ public final class AESUtil {
      */
     public static byte[] decryptRNG(byte[] data, int keySize, byte[] key, byte[] IV, boolean isBase64) throws Exception {
         KeyGenerator kgen = KeyGenerator.getInstance(ALGORITHM);
-        // SUN's seeded SHA1PRNG gives the same key for the same seed, so decryptRNG can rebuild it
-        // (the default provider's SHA1PRNG ignores the seed).
-        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "SUN");
-        random.setSeed(key);
-        kgen.init(keySize, random);
+        kgen.init(keySize, seededRandom(key));
         SecretKey skey = kgen.generateKey();
         byte[] newKey = skey.getEncoded();
         SecretKeySpec secretKey = new SecretKeySpec(newKey, ALGORITHM);
