@@ -43,6 +43,8 @@ public class PermissionUtils {
         }
         if (isMust) {
             mustCodes.add(requestCode);
+        } else {
+            mustCodes.remove(requestCode);
         }
         activity.requestPermissions(new String[]{permissionName}, requestCode);
     }

@@ -112,6 +112,12 @@ public class MainActivityTest {
         UserInfo u = ReflectionHelpers.getField(User.getInstance(), "user");
         assertEquals(u.getUserName() + u.getUID() + u.getToken() + "success",
                 j.getString("userName") + j.getString("userId") + j.getString("userToken") + j.getString("msg"));
+        a.findViewById(android.R.id.content).findViewWithTag("quicksdk_switch").performClick();
+        click(BUTTON_POSITIVE);
+        UserInfo n = ReflectionHelpers.getField(User.getInstance(), "user");
+        List<String> l = TestSupport.logs("com.meteoritestudio.prom1.MainActivity");
+        assertTrue(l.get(l.size() - 1).contains("UserID:  " + n.getUID() + "\n"));
+        assertNotEquals(u.getUID(), n.getUID());
         a.requestLogout();
         assertEquals("U onLogoutSuccess success", last());
     }
@@ -264,6 +270,9 @@ public class MainActivityTest {
         Intent i = s.getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, i.getAction());
         assertEquals("package:com.ms.prom1", i.getDataString());
+        MainActivity.requestPermission(7, RECORD_AUDIO, false);
+        deny(a, 7, RECORD_AUDIO);
+        assertNotEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, s.peekNextStartedActivity().getAction());
     }
 
     private static Path photo() {
