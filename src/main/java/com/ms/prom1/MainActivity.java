@@ -499,12 +499,15 @@ public class MainActivity extends UnityPlayerActivity {
             public void onSuccess() {
                 Log.w(TAG, "quicksdk初始化成功");
                 // Init can finish before Unity registers its GameObject; in that case the outcome
-                // is kept in initState.
-                if(!TextUtils.isEmpty(gameObjectName)) {
-                    callUnityFunc("onInitSuccess", new JSONObject().toString());
-                }
-                else{
-                    initState = 1;
+                // is kept in initState. The lock keeps this and setUnityGameObjectName, which
+                // Unity calls from its own thread, from interleaving.
+                synchronized (MainActivity.this) {
+                    if(!TextUtils.isEmpty(gameObjectName)) {
+                        callUnityFunc("onInitSuccess", new JSONObject().toString());
+                    }
+                    else{
+                        initState = 1;
+                    }
                 }
             }
 
@@ -512,18 +515,20 @@ public class MainActivity extends UnityPlayerActivity {
             public void onFailed(String code, String msg) {
                 // 初始化失败
                 Log.w(TAG, "quicksdk初始化失败" + code);
-                if(!TextUtils.isEmpty(gameObjectName)) {
-                    JSONObject json = new JSONObject();
-                    try{
-                        json.put("msg", "INIT_FAILED");
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                synchronized (MainActivity.this) {
+                    if(!TextUtils.isEmpty(gameObjectName)) {
+                        JSONObject json = new JSONObject();
+                        try{
+                            json.put("msg", "INIT_FAILED");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        callUnityFunc("onInitFailed", json.toString());
                     }
-                    callUnityFunc("onInitFailed", json.toString());
-                }
-                else{
-                    initState = -1;
-                    mInitMsg = "INIT_FAILED";
+                    else{
+                        initState = -1;
+                        mInitMsg = "INIT_FAILED";
+                    }
                 }
             }
         });
@@ -675,7 +680,7 @@ public class MainActivity extends UnityPlayerActivity {
         });
     }
 
-    public void setUnityGameObjectName(String gameObjName){
+    public synchronized void setUnityGameObjectName(String gameObjName){
         gameObjectName = gameObjName;
         Log.w(TAG, "quicksdk gameObjectName=" + gameObjectName);
         // The buffered init result is replayed once and then cleared, so a second registration

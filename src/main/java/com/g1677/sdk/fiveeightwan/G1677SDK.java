@@ -34,8 +34,8 @@ public class G1677SDK implements G1677SDKImpl {
      */
     private boolean isInit =false;
     /**
-     * Set on W58 login success. logout and updateGameRoleData show a toast and return while it is
-     * false.
+     * Set on W58 login success and cleared on W58 logout. logout and updateGameRoleData show a
+     * toast and return while it is false.
      */
     private boolean isLogin =false;
     /**
@@ -185,6 +185,7 @@ public class G1677SDK implements G1677SDKImpl {
         W58SDKManager.getInstance().setUserLogoutCallback(new com.w58.sdk.listener.OnLogoutCallback() {
             @Override
             public void onSuccess() {
+                isLogin =false;
                 onLogoutCallback.onSuccess();
             }
         });

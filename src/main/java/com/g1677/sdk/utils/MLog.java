@@ -44,6 +44,8 @@ public class MLog {
     {
         Intent intent = new Intent();
         intent.setAction("com.util.debugwindow.DebugBroadcastReceiver");
+        // Only this app's own receiver gets the message, which can hold signed request parameters.
+        intent.setPackage(context.getPackageName());
         intent.putExtra("com.util.debugwindow.DebugBroadcastReceiver", msg);
         context.sendBroadcast(intent);
     }

@@ -2,8 +2,10 @@ package com.g1677.sdk.utils;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.g1677.channel.TestApplication;
 import com.g1677.sdk.bean.LoginBean;
@@ -46,6 +48,8 @@ public class EncryptTest {
         assertEquals(String.format("%032x", new BigInteger(1, md5)), b.sign);
         assertEquals(b.toJson(), new String(e.decrypt(body), UTF_8));
         assertTrue(b.toJson().contains(b.sign));
+        Intent debug = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(ctx.getPackageName(), debug.getPackage());
     }
 
     private static void roundTrip(String mode, byte[] iv, boolean rng) throws Exception {

@@ -187,12 +187,6 @@ public class ThirdSDK extends BaseSDK {
         LogUtil.i("channelxiangyu -> channelappkey: " + channelappkey);
         LogUtil.i("channelxiangyu -> appsecret: " + (channelappsecret == null ? "null" : "***"));
 
-        // The game is told that init succeeded before the channel SDK is initialised, whatever the
-        // channel reports later.
-        state = SDKState.StateInited;
-        VeltarexSDK.getInstance().onResult(1,
-                "init success");
-
         try {
             SboRanSdkSetting setting = new SboRanSdkSetting();
             setting.setAppid(channelappid);
@@ -207,6 +201,10 @@ public class ThirdSDK extends BaseSDK {
                     switch (code) {
                         case 101://初始化成功
                             isInit = true;
+                            // The game is told only once the channel SDK reports success.
+                            state = SDKState.StateInited;
+                            VeltarexSDK.getInstance().onResult(1,
+                                    "init success");
                             // OAID is initialised only after the channel SDK reports success.
                             MiitHelperUtil.init(VeltarexSDK.getInstance().getApplication());//需要初始化OAID
                             LogUtil.i("channelxiangyu -> 初始化成功：msg=: " + s);

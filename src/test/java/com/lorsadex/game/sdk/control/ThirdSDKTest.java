@@ -108,7 +108,7 @@ public class ThirdSDKTest {
         Game g = start();
         sbo().setInitCode(105);
         sdk().init(g);
-        assertEquals(List.of("1 init success", "1 init success"), got);
+        assertEquals(List.of(), got);
         assertNull(MiitHelperUtil.getOaid());
         assertTrue(logs("Veltarex").containsAll(List.of("channelxiangyu -> 初始化失败：msg=: init failed",
                 "channelxiangyu -> 初始化失败：msg=: 初始化失败（其它）：code=105 _ msg=init failed")));
