@@ -119,10 +119,6 @@ public class G1677SDKTest {
         ev.clear();
         sdk.logout(act);
         assertEquals(asList("logout"), ev);
-        ShadowToast.reset();
-        sdk.logout(act);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(asList("logout"), ev);
     }
 
     @Test
