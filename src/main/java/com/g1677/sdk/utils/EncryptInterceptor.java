@@ -10,7 +10,7 @@ import com.g1677.sdk.bean.BaseBean;
 import com.g1677.sdk.bean.CheckMd5Bean;
 import com.g1677.sdk.bean.LoginBean;
 import com.g1677.sdk.bean.LoginSpecialBean;
-import com.g1677.sdk.bean.OtderBean;
+import com.g1677.sdk.bean.OrderBean;
 import com.g1677.sdk.bean.PayBean;
 import com.g1677.sdk.bean.RoleInfo;
 
@@ -40,36 +40,35 @@ public class EncryptInterceptor {
 
         }
 
-        Iterator iterator = treeMap.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iterator = treeMap.entrySet().iterator();
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.delete(0, stringBuilder.length());
 
         MLog.msg("string =" + stringBuilder.toString());
         while (iterator.hasNext()) {
 
-            Map.Entry entry = (Map.Entry) iterator.next();
+            Map.Entry<String, String> entry = iterator.next();
             stringBuilder.append(entry.getKey()).append("=").append(entry.getValue() == null ? "" : entry.getValue());
         }
         MLog.debug(context, stringBuilder.toString());
 
         stringBuilder.append(appkey);
 
-        String getSign = MD5Util.MD5(stringBuilder.toString().toLowerCase());
-        MLog.msg("sign md5 value =" + getSign);
+        String sign = MD5Util.MD5(stringBuilder.toString().toLowerCase());
+        MLog.msg("sign md5 value =" + sign);
 
         if (basebean instanceof LoginSpecialBean) {
-            ((LoginSpecialBean) basebean).sign = getSign;
+            ((LoginSpecialBean) basebean).sign = sign;
         } else if (basebean instanceof LoginBean) {
 
-            ((LoginBean) basebean).sign = getSign;
+            ((LoginBean) basebean).sign = sign;
         } else if (basebean instanceof PayBean) {
-            ((PayBean) basebean).sign = getSign;
+            ((PayBean) basebean).sign = sign;
         } else if (basebean instanceof RoleInfo) {
-            ((RoleInfo) basebean).sign = getSign;
-        } else if (basebean instanceof OtderBean) {
-            ((OtderBean) basebean).sign = getSign;
+            ((RoleInfo) basebean).sign = sign;
+        } else if (basebean instanceof OrderBean) {
+            ((OrderBean) basebean).sign = sign;
         } else if (basebean instanceof CheckMd5Bean) {
-            ((CheckMd5Bean) basebean).sign = getSign;
+            ((CheckMd5Bean) basebean).sign = sign;
         }
         String json = basebean.toJson();
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
@@ -80,7 +79,6 @@ public class EncryptInterceptor {
     }
 
     public byte[] decrypt(byte[] body) throws Exception {
-        byte[] plain = AESUtil.decrypt(body);
-        return plain;
+        return AESUtil.decrypt(body);
     }
 }

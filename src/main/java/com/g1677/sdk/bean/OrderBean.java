@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * @desc JavaBean
  */
 
-public class OtderBean extends BaseBean {
+public class OrderBean extends BaseBean {
 
     public int appid;
     public int gameid;
