@@ -54,17 +54,17 @@ public class G1677SDK implements G1677SDKImpl {
         W58SDKManager.getInstance().login(context, true, new com.w58.sdk.listener.OnLoginCallback() {
             @Override
             public void onLoginSuccess(LoginResultParam loginResultParam) {
-                com.g1677.sdk.listener.LoginResultParam loginResultParam1 = new com.g1677.sdk.listener.LoginResultParam();
-                loginResultParam1.setUsername(loginResultParam.getUsername());
-                loginResultParam1.setToken(loginResultParam.getToken());
-                loginResultParam1.setMsg("登录成功");
-                loginResultParam1.setCode(1);
+                com.g1677.sdk.listener.LoginResultParam result = new com.g1677.sdk.listener.LoginResultParam();
+                result.setUsername(loginResultParam.getUsername());
+                result.setToken(loginResultParam.getToken());
+                result.setMsg("登录成功");
+                result.setCode(1);
                 // Set before the caller's callback runs, so the callback can already call logout
                 // or updateGameRoleData.
                 isLogin =true;
                 MLog.msg("登陆成功回调");
                 MLog.msg("username:"+loginResultParam.getUsername());
-                onLoginCallback.onLoginSuccess(loginResultParam1);
+                onLoginCallback.onLoginSuccess(result);
             }
 
             @Override
@@ -248,19 +248,19 @@ public class G1677SDK implements G1677SDKImpl {
 
         // Copies the caller's fields one to one into the W58 PayParam. money keeps its unit
         // unchanged.
-        com.w58.sdk.listener.PayParam payParam1 = new com.w58.sdk.listener.PayParam();
-        payParam1.roleId = payParam.roleId;
-        payParam1.roleName = payParam.roleName;
-        payParam1.roleLevel = payParam.roleLevel;
-        payParam1.money = payParam.money;
-        payParam1.serverid = payParam.serverid;
-        payParam1.productName = payParam.productName;
-        payParam1.productDesc = payParam.productDesc;
-        payParam1.attach = payParam.attach;
-        payParam1.serverName = payParam.serverName;
+        com.w58.sdk.listener.PayParam w58PayParam = new com.w58.sdk.listener.PayParam();
+        w58PayParam.roleId = payParam.roleId;
+        w58PayParam.roleName = payParam.roleName;
+        w58PayParam.roleLevel = payParam.roleLevel;
+        w58PayParam.money = payParam.money;
+        w58PayParam.serverid = payParam.serverid;
+        w58PayParam.productName = payParam.productName;
+        w58PayParam.productDesc = payParam.productDesc;
+        w58PayParam.attach = payParam.attach;
+        w58PayParam.serverName = payParam.serverName;
         // Results are normalized. Success is always code 1. Failure is always -1 with the W58 msg
         // appended, and the W58 code is dropped.
-        W58SDKManager.getInstance().pay(context, payParam1, new com.w58.sdk.listener.OnPayCallback() {
+        W58SDKManager.getInstance().pay(context, w58PayParam, new com.w58.sdk.listener.OnPayCallback() {
 
             @Override
             public void paySuccess(int code, String msg) {
@@ -292,19 +292,19 @@ public class G1677SDK implements G1677SDKImpl {
         Log.d("updateGameRoleData", "roleInfo="+roleInfo.toJson());
         // Copies every RoleInfo field W58 needs, including isCreateRole and roleCreateTime, which
         // toJson leaves out.
-        com.w58.sdk.bean.RoleInfo roleInfo1 = new com.w58.sdk.bean.RoleInfo();
-        roleInfo1.serverId = roleInfo.serverId;
-        roleInfo1.serverName = roleInfo.serverName;
-        roleInfo1.roleName = roleInfo.roleName;
-        roleInfo1.roleId = roleInfo.roleId;
-        roleInfo1.roleBalance = roleInfo.roleBalance;
-        roleInfo1.roleLevel = roleInfo.roleLevel;
-        roleInfo1.vipLevel = roleInfo.vipLevel;
-        roleInfo1.partyName = roleInfo.partyName;
-        roleInfo1.roleCreateTime = roleInfo.roleCreateTime;
-        roleInfo1.rolePower = roleInfo.rolePower;
-        roleInfo1.isCreateRole = roleInfo.isCreateRole;
-        W58SDKManager.getInstance().updateGameRoleData(context, roleInfo1, new com.w58.sdk.listener.OnUploadCallback() {
+        com.w58.sdk.bean.RoleInfo w58RoleInfo = new com.w58.sdk.bean.RoleInfo();
+        w58RoleInfo.serverId = roleInfo.serverId;
+        w58RoleInfo.serverName = roleInfo.serverName;
+        w58RoleInfo.roleName = roleInfo.roleName;
+        w58RoleInfo.roleId = roleInfo.roleId;
+        w58RoleInfo.roleBalance = roleInfo.roleBalance;
+        w58RoleInfo.roleLevel = roleInfo.roleLevel;
+        w58RoleInfo.vipLevel = roleInfo.vipLevel;
+        w58RoleInfo.partyName = roleInfo.partyName;
+        w58RoleInfo.roleCreateTime = roleInfo.roleCreateTime;
+        w58RoleInfo.rolePower = roleInfo.rolePower;
+        w58RoleInfo.isCreateRole = roleInfo.isCreateRole;
+        W58SDKManager.getInstance().updateGameRoleData(context, w58RoleInfo, new com.w58.sdk.listener.OnUploadCallback() {
             @Override
             public void upLoadSucced() {
                 onUploadCallback.upLoadSucced();
