@@ -38,7 +38,6 @@ import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
 import com.unity3d.player.UnityPlayer;
 
-import java.util.Arrays;
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -202,7 +201,7 @@ public class MainActivity extends UnityPlayerActivity {
             Log.w(TAG, "callUnityFunc param " + param);
         } else {
             // UnitySendMessage always receives a string, empty when no parameter is given.
-            param = new String();
+            param = "";
         }
         UnityPlayer.UnitySendMessage(gameObjectName, func, param);
     }
@@ -251,19 +250,18 @@ public class MainActivity extends UnityPlayerActivity {
             delayMillis = millisecond;
 
         // 创建启动程序页的Intent
-        Intent mStartActivity = _Instance.getPackageManager()
+        Intent startIntent = _Instance.getPackageManager()
                 .getLaunchIntentForPackage(_Instance.getPackageName());
-        int mPendingIntentld = 0;
         // Request code 0 and the same launch intent mean repeated calls resolve to the same
         // PendingIntent. FLAG_IMMUTABLE is required when targeting Android 12 and above.
-        PendingIntent mPendingIntent = PendingIntent.getActivity(_Instance, mPendingIntentld,
-                mStartActivity,
+        PendingIntent pendingIntent = PendingIntent.getActivity(_Instance, 0,
+                startIntent,
                 PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) _Instance
                 .getSystemService(Context.ALARM_SERVICE);
         // RTC does not wake the device, so a sleeping device launches the app only once it wakes.
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + delayMillis,
-                mPendingIntent);
+                pendingIntent);
 
         // The alarm is held by the system, so it still fires after this process is killed.
         _Instance.finish();
@@ -697,7 +695,7 @@ public class MainActivity extends UnityPlayerActivity {
             callUnityFunc("onInitFailed", json.toString());
         }
         else if(initState == 1){
-            Log.d("TAG", "quicksdk onInitSuccess");
+            Log.d(TAG, "quicksdk onInitSuccess");
             callUnityFunc("onInitSuccess", new JSONObject().toString());
         }
         initState = 0;
@@ -793,10 +791,10 @@ public class MainActivity extends UnityPlayerActivity {
      */
     public void requestCallFunctionWithParamsCallBack(int type, String[] params) {
 
-        Object [] parmsArray = new Object[params.length];
+        Object[] paramsArray = new Object[params.length];
 
         Log.d(TAG, "requestCallFunctionWithParamsCallBack: " + type + "\t" + params);
-        System.arraycopy(params, 0, parmsArray, 0, params.length);
+        System.arraycopy(params, 0, paramsArray, 0, params.length);
 
         // -111 is a sentinel for "first parameter is not an integer". When params[0] parses, it is
         // passed on as an Integer instead of a String. A literal "-111" stays a String because it
@@ -810,7 +808,7 @@ public class MainActivity extends UnityPlayerActivity {
         }
 
         if (saveId != -111) {
-            parmsArray[0] = saveId;
+            paramsArray[0] = saveId;
         }
         if (Extend.getInstance().isFunctionSupported(type)) {
             Extend.getInstance().callFunctionWithParamsCallBack(this, type, new BaseCallBack() {
@@ -825,7 +823,7 @@ public class MainActivity extends UnityPlayerActivity {
                 public void onFailed(Object... args) {
                     callUnityFunc("onBaseCallbackFaild", args.length > 0 ? args[0].toString() : "failded");
                 }
-            }, Arrays.stream(parmsArray).toArray());
+            }, paramsArray);
         } else {
             Log.d(TAG, "requestCallFunctionWithParamsCallBack: " + "The funcType is not supported");
             callUnityFunc("onBaseCallbackFaild", "The funcType is not supported");
@@ -846,12 +844,11 @@ public class MainActivity extends UnityPlayerActivity {
         try {
             // Every value is flattened to a string, so {"a":1} is uploaded as {"a":"1"}. Malformed
             // JSON is logged and nothing is uploaded.
-            JSONObject sEx = new JSONObject(extrasParam);
-            Iterator<String> keys = sEx.keys();
+            JSONObject extras = new JSONObject(extrasParam);
+            Iterator<String> keys = extras.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                String value = sEx.getString(key);
-                json.put(key, sEx.getString(key));
+                json.put(key, extras.getString(key));
             }
 
             Log.d(TAG, "uploadNode: " + type + "\t" + json.toString());
