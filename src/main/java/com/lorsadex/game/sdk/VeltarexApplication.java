@@ -10,12 +10,12 @@ import com.sboran.game.sdk.SboRanApplication;
  * Forwards application lifecycle events to VeltarexSDK. Each override calls super first, so the base
  * application is set up before VeltarexSDK receives the event.
  */
-public class  VeltarexApplication extends SboRanApplication {
+public class VeltarexApplication extends SboRanApplication {
     @Override
     public void onCreate() {
         // The base class must finish onCreate before VeltarexSDK.onAppCreate runs.
         super.onCreate();
-        LogUtil.i("application attachBaseContext");
+        LogUtil.i("application onCreate");
         VeltarexSDK.getInstance().onAppCreate(this);
 
 

@@ -251,7 +251,7 @@ public class ThirdSDK extends BaseSDK {
                         case 210://登录成功
                             LogUtil.i("channelxiangyu -> 登录成功：msg= " + s);
                             //基本参数
-                            Map map = mJsonObjectCoder.decode(new String(s), null);
+                            Map map = mJsonObjectCoder.decode(s, null);
                             // The token is kept before the JSON is built, so it is stored even if
                             // reporting the login fails.
                             userToken = map.get("token").toString();
@@ -296,7 +296,6 @@ public class ThirdSDK extends BaseSDK {
      * 登录
      */
     @Override
-    
     protected void login() {
         LogUtil.i("channelxiangyu -> login ");
         //调用SDK登录方法
@@ -340,11 +339,11 @@ public class ThirdSDK extends BaseSDK {
             gameRoleInfo = new GameRoleInfo();
 
             //serverId为空时设置默认值
-            String mServerID = (data.getServerID() == null || data.getServerID().isEmpty() || data.getServerID().equals("null")) ? "11" : data.getServerID();
-            String mServerName = (data.getServerName() == null || data.getServerName().isEmpty() || data.getServerName().equals("null")) ? "无" : data.getServerName();
+            String serverId = (data.getServerID() == null || data.getServerID().isEmpty() || data.getServerID().equals("null")) ? "11" : data.getServerID();
+            String serverName = (data.getServerName() == null || data.getServerName().isEmpty() || data.getServerName().equals("null")) ? "无" : data.getServerName();
 
-            gameRoleInfo.setServerId(mServerID);//区服id
-            gameRoleInfo.setServerName(mServerName);//服务器名字
+            gameRoleInfo.setServerId(serverId);//区服id
+            gameRoleInfo.setServerName(serverName);//服务器名字
             gameRoleInfo.setRoleId(data.getRoleID());//角色ID
             gameRoleInfo.setRoleName(data.getRoleName());//角色名称
             gameRoleInfo.setRoleLevel(data.getRoleLevel());//角色等级
@@ -460,7 +459,6 @@ public class ThirdSDK extends BaseSDK {
      * @param params 支付参数
      */
     @Override
-    
     protected void pay(VeltarexPayParams params) {
         // Returns with no pay result until submitExtraData has stored role info.
         if (gameRoleInfo==null){
